@@ -75,37 +75,37 @@ import kawa.standard.require;
    * $define() has run.
    */
   public static error error;
-  public static final SimpleSymbol lookupHandlerSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("lookup-handler"));
+  public static final SimpleSymbol lookupHandlerSym = StringUtils.string2Symbol("lookup-handler");
   
-  public static final SimpleSymbol dispatchGenericEventSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("dispatchGenericEvent"));
-  public static final SimpleSymbol dispatchEventSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("dispatchEvent"));
+  public static final SimpleSymbol dispatchGenericEventSym = StringUtils.string2Symbol("dispatchGenericEvent");
+  public static final SimpleSymbol dispatchEventSym = StringUtils.string2Symbol("dispatchEvent");
   
   
-  public static final SimpleSymbol sendErrorSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("send-error"));
+  public static final SimpleSymbol sendErrorSym = StringUtils.string2Symbol("send-error");
   
-  public static final SimpleSymbol addToFormDoAfterCreationSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-form-do-after-creation"));
+  public static final SimpleSymbol addToFormDoAfterCreationSym = StringUtils.string2Symbol("add-to-form-do-after-creation");
   
-  public static final SimpleSymbol addToGlobalVarsSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-global-vars"));
+  public static final SimpleSymbol addToGlobalVarsSym = StringUtils.string2Symbol("add-to-global-vars");
   
-  public static final SimpleSymbol addToComponentsSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-components"));
+  public static final SimpleSymbol addToComponentsSym = StringUtils.string2Symbol("add-to-components");
   
-  public static final SimpleSymbol addToEventsSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-events"));
+  public static final SimpleSymbol addToEventsSym = StringUtils.string2Symbol("add-to-events");
   
-  public static final SimpleSymbol addToGlobalVarEnvironmentSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-global-var-environment"));
+  public static final SimpleSymbol addToGlobalVarEnvironmentSym = StringUtils.string2Symbol("add-to-global-var-environment");
   
-  public static final SimpleSymbol isBoundInFormEnvironmentSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("is-bound-in-form-environment"));
+  public static final SimpleSymbol isBoundInFormEnvironmentSym = StringUtils.string2Symbol("is-bound-in-form-environment");
   
-  public static final SimpleSymbol lookupInFormEnvironmentSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("lookup-in-form-environment"));
+  public static final SimpleSymbol lookupInFormEnvironmentSym = StringUtils.string2Symbol("lookup-in-form-environment");
   
-  public static final SimpleSymbol addToFormEnvironmentSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("add-to-form-environment"));
+  public static final SimpleSymbol addToFormEnvironmentSym = StringUtils.string2Symbol("add-to-form-environment");
   
-  public static final SimpleSymbol androidLogFormSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("android-log-form"));
-  public static final SimpleSymbol getSimpleNameSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("get-simple-name"));
+  public static final SimpleSymbol androidLogFormSym = StringUtils.string2Symbol("android-log-form");
+  public static final SimpleSymbol getSimpleNameSym = StringUtils.string2Symbol("get-simple-name");
   public static ModuleMethod screenInitThunk;
   public static ModuleMethod currentFormThunk;
-  public static final SimpleSymbol backPressedSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("BackPressed"));
+  public static final SimpleSymbol backPressedSym = StringUtils.string2Symbol("BackPressed");
   
-  public static final SimpleSymbol errorBackPressedSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("error$BackPressed"));
+  public static final SimpleSymbol errorBackPressedSym = StringUtils.string2Symbol("error$BackPressed");
   public static final SimpleSymbol formNameSym;
   public static final PairWithPosition openAnotherScreenLocation;
   public Boolean debugForm;
@@ -134,19 +134,19 @@ import kawa.standard.require;
   public final ModuleMethod lookupHandlerMethod;
   public final ModuleMethod defineMethod;
   public final ModuleMethod errorBackPressedMethod;
-  public static final SimpleSymbol textSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("text"));
-  public static final SimpleSymbol titleVisibleSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("TitleVisible"));
-  public static final SimpleSymbol titleSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("Title"));
-  public static final SimpleSymbol themeSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("Theme"));
-  public static final SimpleSymbol splashImageSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("SplashImage"));
-  public static final SimpleSymbol sizingSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("Sizing"));
-  public static final SimpleSymbol showStatusBarSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ShowStatusBar"));
-  public static final SimpleSymbol showOptionsMenuSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ShowOptionsMenu"));
-  public static final SimpleSymbol showNavigationBarSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ShowNavigationBar"));
-  public static final SimpleSymbol showListsAsJsonSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ShowListsAsJson"));
-  public static final SimpleSymbol booleanTypeSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("boolean"));
-  public static final SimpleSymbol showAboutInMenuSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ShowAboutInMenu"));
-  public static final SimpleSymbol screenOrientationSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("ScreenOrientation"));
+  public static final SimpleSymbol textSym = StringUtils.string2Symbol("text");
+  public static final SimpleSymbol titleVisibleSym = StringUtils.string2Symbol("TitleVisible");
+  public static final SimpleSymbol titleSym = StringUtils.string2Symbol("Title");
+  public static final SimpleSymbol themeSym = StringUtils.string2Symbol("Theme");
+  public static final SimpleSymbol splashImageSym = StringUtils.string2Symbol("SplashImage");
+  public static final SimpleSymbol sizingSym = StringUtils.string2Symbol("Sizing");
+  public static final SimpleSymbol showStatusBarSym = StringUtils.string2Symbol("ShowStatusBar");
+  public static final SimpleSymbol showOptionsMenuSym = StringUtils.string2Symbol("ShowOptionsMenu");
+  public static final SimpleSymbol showNavigationBarSym = StringUtils.string2Symbol("ShowNavigationBar");
+  public static final SimpleSymbol showListsAsJsonSym = StringUtils.string2Symbol("ShowListsAsJson");
+  public static final SimpleSymbol booleanTypeSym = StringUtils.string2Symbol("boolean");
+  public static final SimpleSymbol showAboutInMenuSym = StringUtils.string2Symbol("ShowAboutInMenu");
+  public static final SimpleSymbol screenOrientationSym = StringUtils.string2Symbol("ScreenOrientation");
   
   public static final IntNum primaryColorDarkValue;
   public static final SimpleSymbol primaryColorDarkSym;
@@ -215,7 +215,7 @@ import kawa.standard.require;
       // Only the last property result is written to the caller's consumer.
       Values.writeValues(ret, result);
     } else {
-      addToFormDoAfterCreation((Object) new Promise(screenInitThunk));
+      addToFormDoAfterCreation(new Promise(screenInitThunk));
     }
     // In the REPL the handler goes into the current form's environment. Otherwise it goes into
     // this form's environment, which dispatchEvent searches.
@@ -592,21 +592,21 @@ import kawa.standard.require;
 
   static {
     // formNameSym must exist before run(), because it names both environments.
-    formNameSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("error"));
+    formNameSym = StringUtils.string2Symbol("error");
     openAnotherScreenLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1754977350273_0.5493880988359358-0/youngandroid" + "project/../src/com/cynetro/goodydigitalservices/GoodyVTU_copy/error.yail", 127054);
     
     primaryColorDarkValue = IntNum.make( new int[] { -9088699, 0 });
-    primaryColorDarkSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("PrimaryColorDark"));
+    primaryColorDarkSym = StringUtils.string2Symbol("PrimaryColorDark");
     primaryColorValue = IntNum.make( new int[] { -6543696, 0 });
-    primaryColorSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("PrimaryColor"));
-    iconSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("Icon"));
-    backgroundImageSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("BackgroundImage"));
-    appNameSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("AppName"));
-    numberTypeSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("number"));
+    primaryColorSym = StringUtils.string2Symbol("PrimaryColor");
+    iconSym = StringUtils.string2Symbol("Icon");
+    backgroundImageSym = StringUtils.string2Symbol("BackgroundImage");
+    appNameSym = StringUtils.string2Symbol("AppName");
+    numberTypeSym = StringUtils.string2Symbol("number");
     accentColorValue = IntNum.make( new int[] { -10077769, 0 });
-    accentColorSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("AccentColor"));
-    aboutScreenSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("AboutScreen"));
-    theNullValueSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("*the-null-value*"));
-    getMessageSym = (SimpleSymbol) ((Object) StringUtils.string2Symbol("getMessage"));
+    accentColorSym = StringUtils.string2Symbol("AccentColor");
+    aboutScreenSym = StringUtils.string2Symbol("AboutScreen");
+    theNullValueSym = StringUtils.string2Symbol("*the-null-value*");
+    getMessageSym = StringUtils.string2Symbol("getMessage");
   }
 }
