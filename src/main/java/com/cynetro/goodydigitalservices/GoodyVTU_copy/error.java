@@ -266,13 +266,11 @@ import kawa.standard.require;
 
   /**
    * Returns Default when the environment is null or the name is unbound. For example, a null
-   * environment gives 1 & (1 + 1) = 0, so isBound is never called on it.
+   * environment is never asked whether the name is bound.
    */
   public Object lookupInFormEnvironment(Symbol name, Object Default) {
     Environment env = this.formEnvironment;
-    // non-zero only when the form environment exists
-    int hasEnvironment = 1 & (env == null ? 1 : 0) + 1;
-    if (hasEnvironment != 0 ? env.isBound(name) : hasEnvironment != 0) {
+    if (env != null && env.isBound(name)) {
       return this.formEnvironment.get(name);
     }
     return Default;
@@ -354,7 +352,7 @@ import kawa.standard.require;
           boolean isForm = this == componentObject;
           // Only the form's own PermissionNeeded event shows the error alert. All other permission
           // failures are sent to PermissionDenied.
-          if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm)
+          if (isForm && IsEqual.apply(eventName, "PermissionNeeded"))
             processException(e2);
           else PermissionDenied(componentObject, eventName, e2.getPermissionNeeded());
         } catch (Throwable local) {
@@ -374,19 +372,19 @@ import kawa.standard.require;
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
     String simpleName = getSimpleName(componentObject);
-    Object apply1 = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend("any$", simpleName, "$", eventName)));
+    Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend("any$", simpleName, "$", eventName)));
     // An unbound name returns the FALSE default, so no handler means no call.
-    if (!(apply1 != Boolean.FALSE))
+    if (handler == Boolean.FALSE)
       return;
     try {
       // The handler receives the component, then the notAlreadyHandled flag, then the event
       // arguments.
-      Scheme.apply.apply2(apply1, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
+      Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
     } catch (StopBlocksExecution ex) {
     } catch (PermissionException e) {
       e.printStackTrace();
       boolean isForm = this == componentObject;
-      if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm)
+      if (isForm && IsEqual.apply(eventName, "PermissionNeeded"))
         processException(e);
       else PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
     } catch (Throwable local) {
