@@ -71,7 +71,7 @@ import kawa.standard.require;
 */public class error extends Form
     implements Runnable {
   /**
-   * Holds the live instance. It is set only at the end of run() and $define(); read it only after
+   * Holds the live instance. run() clears it and $define() sets it; read it only after
    * $define() has run.
    */
   public static error error;
@@ -175,10 +175,10 @@ import kawa.standard.require;
     run.run();
     this.debugForm = Boolean.FALSE;
     this.formEnvironment = Environment.make(misc.symbol$To$String(formNameSym));
-    FString append2 = strings.stringAppend(misc.symbol$To$String(formNameSym), "-global-vars");
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formNameSym), "-global-vars");
     // The global-variable environment is named after the form plus a suffix, e.g.
     // "error-global-vars", so it stays separate from the form environment named "error".
-    this.globalVarEnvironment = Environment.make(append2 == null ? null : append2.toString());
+    this.globalVarEnvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     error = null;
     this.formNameSymbol = formNameSym;
     this.eventsToRegister = LList.Empty;
@@ -305,15 +305,15 @@ import kawa.standard.require;
    * Entry layout: (container name, component type, field name, event-support thunk or #f).
    * $define() reads them with car, cadr, caddr and cadddr.
    */
-  public void addToComponents(Object sourceComponentName, Object componentEvent, Object componentObject, Object registerEventName) {
-    this.componentsToCreate = lists.cons(LList.list4(sourceComponentName, componentEvent, componentObject, registerEventName), this.componentsToCreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentField, Object eventSupport) {
+    this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentField, eventSupport), this.componentsToCreate);
   }
 
   public void addToGlobalVars(Object symbol, Object value) {
     this.globalVarsToCreate = lists.cons(LList.list2(symbol, value), this.globalVarsToCreate);
   }
 
-  public void addToFormDoAfterCreation(Object  thunk) {
+  public void addToFormDoAfterCreation(Object thunk) {
     this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
   }
 
@@ -342,9 +342,9 @@ import kawa.standard.require;
       // The bound object must be this exact component instance. A different object bound under the
       // same name gets no call and returns false.
       if (lookupInFormEnvironment(componentSymbol) == componentObject) {
-        Object obj = lookupHandler(registeredComponentName, eventName);
+        Object handler = lookupHandler(registeredComponentName, eventName);
         try {
-          Scheme.apply.apply2(obj, LList.makeList(args, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           handled = true;
         } catch (StopBlocksExecution e) {
         } catch (PermissionException e2) {
@@ -418,12 +418,8 @@ import kawa.standard.require;
         Pair eventPair = (Pair) eventsToRegister;
         Object eventInfo = eventPair.getCar();
         Object componentName = lists.car.apply1(eventInfo);
-        String str = null;
-        String str2 = componentName == null ? null : componentName.toString();
         Object eventName = lists.cdr.apply1(eventInfo);
-        if (eventName != null)
-          str = eventName.toString();
-        EventDispatcher.registerEventForDelegation(this, str2, str);
+        EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
         eventsToRegister = eventPair.getCdr();
       }
       try {
