@@ -26,9 +26,8 @@ public class error$frame extends ModuleBody {
         switch (method.selector) {
             case 18:
                 {
-                    // Reads the current form and gives null. $define() stores this thunk as the
-                    // value for *the-null-value*.
-                    error currentForm = error.error;
+                    // Gives null. $define() stores this thunk as the value for
+                    // *the-null-value*.
                     return null;
                 }
             case 19:
@@ -96,8 +95,7 @@ public class error$frame extends ModuleBody {
                         } catch (ClassCastException e2) {
                             throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                         }
-                        Object lookupInFormEnvironment = error2.lookupInFormEnvironment(symbol);
-                        return lookupInFormEnvironment;
+                        return error2.lookupInFormEnvironment(symbol);
                     case 7:
                         error error3 = this.form;
                         Symbol symbol2;
@@ -154,8 +152,7 @@ public class error$frame extends ModuleBody {
                     }
                     // Two-argument form. The caller chooses the value returned when the name is
                     // unbound.
-                    Object lookupInFormEnvironment = error2.lookupInFormEnvironment(symbol2, obj2);
-                    return lookupInFormEnvironment;
+                    return error2.lookupInFormEnvironment(symbol2, obj2);
                 case 8:
                     error error3 = this.form;
                     Symbol symbol3;

@@ -34,7 +34,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.ProcedureN;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -171,8 +170,7 @@ import kawa.standard.require;
   public final void run(CallContext context) throws Throwable {
     Consumer result = context.consumer;
     // The runtime module must be loaded before its flags and helpers are read.
-    Runnable run = (Runnable) require.find("com.google.youngandroid.runtime");
-    run.run();
+    ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.debugForm = Boolean.FALSE;
     this.formEnvironment = Environment.make(misc.symbol$To$String(formNameSym));
     FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formNameSym), "-global-vars");
@@ -188,12 +186,11 @@ import kawa.standard.require;
     this.globalVarsToCreate = this.eventsToRegister;
     this.formDoAfterCreation = this.eventsToRegister;
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
-    Object obj = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
     Boolean bool = Boolean.FALSE;
     // In the REPL the properties are set at once. Otherwise the same settings are queued as a
     // promise of screenInitThunk. Selector 20 in the frame repeats this list, so any change here
     // must be made there too.
-    if (obj != bool) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != bool) {
       runtime.setAndCoerceProperty$Ex(formNameSym, aboutScreenSym, "Error", textSym);
       runtime.setAndCoerceProperty$Ex(formNameSym, accentColorSym, accentColorValue, numberTypeSym);
       runtime.setAndCoerceProperty$Ex(formNameSym, appNameSym, "ExampleApp", textSym);
@@ -498,8 +495,6 @@ import kawa.standard.require;
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList args = LList.makeList(argsArray, 0);
-    ProcedureN append$Mnstrings = Scheme.apply;
-    ModuleMethod string$Mnappend = strings.string$Mnappend;
     LList list = LList.Empty;
     Object result, l = args;
     while (l != LList.Empty) {
@@ -523,7 +518,7 @@ import kawa.standard.require;
     }
 
     result = LList.reverseInPlace(list);
-    Object result2 = append$Mnstrings.apply2(string$Mnappend, result);
+    Object result2 = Scheme.apply.apply2(strings.string$Mnappend, result);
     CharSequence chars;
     try {
       chars = (CharSequence) result2;
