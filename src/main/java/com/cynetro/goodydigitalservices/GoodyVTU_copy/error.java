@@ -582,7 +582,7 @@ import kawa.standard.require;
   static {
     // formNameSym must exist before run(), because it names both environments.
     formNameSym = StringUtils.string2Symbol("error");
-    openAnotherScreenLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1754977350273_0.5493880988359358-0/youngandroid" + "project/../src/com/cynetro/goodydigitalservices/GoodyVTU_copy/error.yail", 127054);
+    openAnotherScreenLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1754977350273_0.5493880988359358-0/youngandroidproject/../src/com/cynetro/goodydigitalservices/GoodyVTU_copy/error.yail", 127054);
     
     primaryColorDarkValue = IntNum.make( new int[] { -9088699, 0 });
     primaryColorDarkSym = StringUtils.string2Symbol("PrimaryColorDark");
